@@ -88,7 +88,7 @@ public class GetJSON extends AsyncTask<Void, String, String> {
             error = e.getMessage();
 
             // When the device is offline, the exception message is replaced with a readable one.
-            if(!ConnectionDetectotor.isConnectedToInternet(NewsApp.getInstance())){
+            if(!JsonUtils.isNetworkAvailable(NewsApp.getInstance())){
                 error = "No internet connection!";
             }
 

@@ -1,6 +1,5 @@
 package com.dravevex.neemuch_web.notify;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
@@ -51,7 +50,7 @@ public class JsonUtils {
 	 * True if any network reports CONNECTED. False when the service is missing or the network list
 	 * is null or empty.
 	 */
-	public static boolean isNetworkAvailable(Activity act) {
+	public static boolean isNetworkAvailable(Context act) {
 		ConnectivityManager cm = (ConnectivityManager) act
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
