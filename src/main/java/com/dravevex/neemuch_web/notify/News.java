@@ -29,10 +29,9 @@ public class News implements Serializable {
             THUMB_PATH = "http://newsportal.example/apps/news/video/thumbnail/";
 
     /**
-     * h:m prints minutes unpadded, so 3:07 PM shows as "3:7 PM". k in the JSON format is the hour
-     * in the range 1-24.
+     * k in the JSON format is the hour in the range 1-24.
      */
-    private static final String DATE_DISPLAY_FORMAT="MMM dd, yyyy h:m a", DATE_JSON_FORMAT = "yyyy-MM-dd k:m:s";
+    private static final String DATE_DISPLAY_FORMAT="MMM dd, yyyy h:mm a", DATE_JSON_FORMAT = "yyyy-MM-dd k:m:s";
 
     /**
      * Returns null if any required key is missing or has the wrong type. The image, video, thumb
