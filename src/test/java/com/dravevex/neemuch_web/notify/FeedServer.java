@@ -29,6 +29,13 @@ final class FeedServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The address of a server that has stopped, so that connections to it are refused. */
+    static String closedUrl() throws IOException {
+        try (FeedServer server = new FeedServer(200, "")) {
+            return server.url();
+        }
+    }
+
     /** A feed item with every key that News.parseNews requires. */
     static String item(int id, String heading) {
         return "{\"nid\":" + id + ",\"cat_id\":2,\"category_name\":\"City\",\"category_image\":\"city.png\","

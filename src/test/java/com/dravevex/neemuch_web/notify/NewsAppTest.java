@@ -63,11 +63,7 @@ public class NewsAppTest {
 
     @Test
     public void unreachableFeedPostsNothing() throws Exception {
-        String url;
-        try (FeedServer feed = new FeedServer(200, "")) {
-            url = feed.url();
-        }
-        fireAlarm(url);
+        fireAlarm(FeedServer.closedUrl());
 
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }

@@ -61,10 +61,7 @@ public class RequestsTest {
 
     @Test
     public void postErrorsReachOnError() throws Exception {
-        String url;
-        try (FeedServer server = new FeedServer(200, "")) {
-            url = server.url();
-        }
+        String url = FeedServer.closedUrl();
         post(url);
         assertTrue(error, error.contains("Connection refused"));
 
