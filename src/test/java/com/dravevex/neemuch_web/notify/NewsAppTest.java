@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,10 @@ public class NewsAppTest {
     @Test
     public void startSetsTheAlarmAndSeedsLatestNotified() {
         assertTrue(app instanceof NewsApp);
-        assertEquals(1, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        List<ShadowAlarmManager.ScheduledAlarm> alarms =
+                shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarms.get(0).getIntervalMs());
         assertEquals(1, Prefs.readInt("latest_notified"));
     }
 
