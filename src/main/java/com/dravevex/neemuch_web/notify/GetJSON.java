@@ -43,7 +43,6 @@ public class GetJSON extends AsyncTask<Void, String, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 
-		HttpClient client = HTTP_CLIENT;
         HttpPost request = new HttpPost(url);
         String JSON = null;
 
@@ -54,7 +53,7 @@ public class GetJSON extends AsyncTask<Void, String, String> {
             request.setEntity(new UrlEncodedFormEntity(parameters));
 
             // execute the request and catch errors
-            HttpResponse response = client.execute(request);
+            HttpResponse response = HTTP_CLIENT.execute(request);
 
             HttpEntity responseEntity = response.getEntity();
             if (responseEntity != null)
