@@ -50,9 +50,9 @@ public class NewsApp extends Application {
     }
 
     public static Date stringToDate(String source, String format) {
-        SimpleDateFormat DATE_FORMAT1 = new SimpleDateFormat(format, Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
         try {
-            return DATE_FORMAT1.parse(source);
+            return dateFormat.parse(source);
         } catch (ParseException e) {e.printStackTrace();}
         // On a parse failure this returns the current time, never null.
         return Calendar.getInstance().getTime();
