@@ -1,7 +1,6 @@
 package com.dravevex.neemuch_web.notify;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Display;
@@ -23,7 +22,7 @@ public class JsonUtils {
 		HttpURLConnection con = null;
 		try {
 			con = (HttpURLConnection) (new URL(url)).openConnection();
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream is = con.getInputStream();
 
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -50,8 +49,8 @@ public class JsonUtils {
 	 * True if any network reports CONNECTED. False when the service is missing or the network list
 	 * is null or empty.
 	 */
-	public static boolean isNetworkAvailable(Context act) {
-		ConnectivityManager cm = (ConnectivityManager) act
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		if (cm == null)
@@ -80,14 +79,8 @@ public class JsonUtils {
 
 		@SuppressWarnings("deprecation")
 		int width = display.getWidth();
-		@SuppressWarnings("deprecation")
-		int height = display.getHeight();
 
-		Point size = new Point();
-		size.x = width;
-		size.y = height;
-
-		return size.x;
+		return width;
 	}
 
 	private Context _context;
